@@ -1,0 +1,92 @@
+package cn.fenvotor.toolkit;
+
+import android.os.Bundle;
+
+import blockpuzzle.playcone10.jewelslegend.R;
+
+import c.d.b.c.g.d_2;
+import c.d.b.c.g.i;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.g;
+
+import org.cocos2dx.cpp.AppActivity;
+
+public class FirebaseLibrary {
+	private FirebaseAnalytics m_firebaseAnalytics = null;
+	private a_2 m_firebaseRemoteConfig = null;
+
+	private void initRemoteConfig() {
+		try {
+			m_firebaseRemoteConfig = a_2.d();
+			if (m_firebaseRemoteConfig != null) {
+				g.a_2 builder = new g.a_2();
+				builder.a(3600L);
+				m_firebaseRemoteConfig.a(builder.a());
+				m_firebaseRemoteConfig.a(R.xml.remote_config_defaults);
+			}
+		}
+		catch (Exception e) {
+			m_firebaseRemoteConfig = null;
+		}
+	}
+
+	public void fetchRemoteConfig() {
+		AppActivity activity = FunctionLibrary.getAppActivity();
+		if (activity == null) {
+			return;
+		}
+
+		// Rebuilt on every fetch, so settings and defaults are reapplied each time.
+		initRemoteConfig();
+		if (m_firebaseRemoteConfig != null) {
+			m_firebaseRemoteConfig.c().a(activity, new d_2<Boolean>() {
+				@Override
+				public void onComplete(i<Boolean> task) {
+					// Only a successful task forwards use_new_drop; on failure updateRemoteConfig
+					// is not called.
+					if (task.e()) {
+						task.b().booleanValue();
+
+						boolean useNewDrop = m_firebaseRemoteConfig.a("use_new_drop");
+						FunctionLibrary.updateRemoteConfig(useNewDrop);
+					}
+				}
+			});
+		}
+	}
+
+	public void init() {
+		AppActivity activity = FunctionLibrary.getAppActivity();
+		if (activity != null) {
+			try {
+				m_firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+			}
+			catch (Exception e) {
+				m_firebaseAnalytics = null;
+			}
+		}
+	}
+
+	/**
+	 * Does nothing until init succeeds; the event goes out with an empty bundle.
+	 */
+	public void logEvent(String eventName) {
+		if (m_firebaseAnalytics != null) {
+			Bundle bundle = new Bundle();
+			m_firebaseAnalytics.a(eventName, bundle);
+		}
+	}
+
+	/**
+	 * Sends exactly one string parameter.
+	 */
+	public void logEventSS(String eventName, String parameterName, String value) {
+		if (m_firebaseAnalytics != null) {
+			Bundle bundle = new Bundle();
+			bundle.putString(parameterName, value);
+			m_firebaseAnalytics.a(eventName, bundle);
+		}
+	}
+}
