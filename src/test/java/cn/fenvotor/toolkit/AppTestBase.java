@@ -1,0 +1,87 @@
+package cn.fenvotor.toolkit;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.games.f_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.function.BooleanSupplier;
+
+import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.cpp.ShadowFunctionLibrary;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts AppActivity as Android does and waits for what the main thread and timers do. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected ActivityController<AppActivity> controller;
+	protected AppActivity activity;
+
+	@Before
+	public void resetServices() {
+		ShadowFunctionLibrary.calls.clear();
+		FirebaseAnalytics.events.clear();
+		com.google.firebase.remoteconfig.a_2.server.clear();
+		com.google.firebase.remoteconfig.a_2.fetchFails = false;
+		com.google.android.gms.auth.api.signin.a_2.account = null;
+		f_2.scores.clear();
+		l.failLoads = 0;
+		l.loads = 0;
+		i.b_2.failLoads = 0;
+		i.b_2.loads = 0;
+		i.b_2.skipReward = false;
+		i.b_2.failShow = false;
+	}
+
+	@After
+	public void clearLibrary() {
+		FunctionLibrary.onDestroy();
+	}
+
+	protected AppActivity launch() {
+		controller = Robolectric.buildActivity(AppActivity.class).setup();
+		activity = controller.get();
+		return activity;
+	}
+
+	/** Runs the main thread until the condition holds, for at most 10 s. */
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	/** Runs the main thread for the given time, so that timers due in it fire. */
+	protected static void runFor(long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		waitFor(() -> System.currentTimeMillis() >= end);
+	}
+
+	protected h_2 banner() {
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		for (int index = 0; index < content.getChildCount(); index++) {
+			View child = content.getChildAt(index);
+			if (child instanceof h_2)
+				return (h_2) child;
+		}
+		return null;
+	}
+}

@@ -1,0 +1,61 @@
+// Stand-in for the remote config: defaults read from an XML resource, and a server that holds
+// no values unless a test puts them there. A fetch activates exactly what the server holds.
+package com.google.firebase.remoteconfig;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+
+import c.d.b.c.g.i;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class a_2 {
+	/** Test switches: the values the server holds; a fetch that fails. */
+	public static final Map<String, String> server = new HashMap<String, String>();
+	public static boolean fetchFails = false;
+	private static final a_2 INSTANCE = new a_2();
+	private final Map<String, String> m_defaults = new HashMap<String, String>();
+	private final Map<String, String> m_active = new HashMap<String, String>();
+
+	public static a_2 d() {
+		return INSTANCE;
+	}
+
+	/** Every fetch of this stand-in reaches its server, so the minimum interval has no effect. */
+	public void a(g settings) {
+	}
+
+	/** Reads a defaultsMap of entries, each a key and a value. */
+	public void a(int xmlResId) throws Exception {
+		Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+		XmlResourceParser parser = app.getResources().getXml(xmlResId);
+		m_defaults.clear();
+		String key = null;
+		for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+			if (event == XmlPullParser.START_TAG && parser.getName().equals("key"))
+				key = parser.nextText();
+			else if (event == XmlPullParser.START_TAG && parser.getName().equals("value"))
+				m_defaults.put(key, parser.nextText());
+		}
+		parser.close();
+	}
+
+	/** Fetches and activates; the result tells whether the active values changed. */
+	public i<Boolean> c() {
+		if (fetchFails)
+			return new i<Boolean>(false, null);
+		boolean changed = !m_active.equals(server);
+		m_active.clear();
+		m_active.putAll(server);
+		return new i<Boolean>(true, changed);
+	}
+
+	/** The active value, else the default, else false. */
+	public boolean a(String key) {
+		String value = m_active.containsKey(key) ? m_active.get(key) : m_defaults.get(key);
+		return Boolean.parseBoolean(value);
+	}
+}
