@@ -217,6 +217,7 @@ public class AdmobLibrary {
 
 					@Override
 					public void onRewardedAdFailedToLoad(m loadAdError) {
+						m_isRewardedAdLoading = false;
 						m_rewardedAdReloadTimes++;
 						// Up to three retries, 2 s apart.
 						if (m_rewardedAdReloadTimes <= MAX_RELOAD_TIMES) {

@@ -46,9 +46,12 @@ public abstract class AppTestBase {
 		i.b_2.failShow = false;
 	}
 
+	/** Once the ads have started, lets their 2 s timers run out, so that none reaches the next test. */
 	@After
-	public void clearLibrary() {
+	public void clearLibrary() throws InterruptedException {
 		FunctionLibrary.onDestroy();
+		if (activity != null && banner() != null)
+			runFor(2100);
 	}
 
 	protected AppActivity launch() {
