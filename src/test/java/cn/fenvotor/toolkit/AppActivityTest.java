@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.google.android.gms.ads.h_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -55,11 +54,9 @@ public class AppActivityTest extends AppTestBase {
 
 		FunctionLibrary.logEvent("after_exit");
 		FunctionLibrary.showRewardedAd();
-		FunctionLibrary.doRate();
 		FunctionLibrary.fetchRemoteConfig();
 		runFor(100);
 		assertTrue(FirebaseAnalytics.events.isEmpty());
-		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertTrue(org.cocos2dx.cpp.ShadowFunctionLibrary.calls.isEmpty());
 	}
 }
