@@ -24,7 +24,7 @@ public class a_2 {
 		return INSTANCE;
 	}
 
-	/** Every fetch of this stand-in reaches its server, so the minimum interval has no effect. */
+	/** Settings apply no throttle here: every fetch reaches the server. */
 	public void a(g settings) {
 	}
 

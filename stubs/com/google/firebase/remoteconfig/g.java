@@ -1,23 +1,15 @@
-// Stand-in for the remote config's settings and their builder.
+// Stand-in for the remote config's settings and their builder. The stand-in's server is reached
+// on every fetch, so the minimum fetch interval is taken and has no effect.
 package com.google.firebase.remoteconfig;
 
 public class g {
-	public final long minimumFetchIntervalSeconds;
-
-	private g(long minimumFetchIntervalSeconds) {
-		this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
-	}
-
 	public static class a_2 {
-		private long m_interval = 0;
-
-		public a_2 a(long seconds) {
-			m_interval = seconds;
+		public a_2 a(long minimumFetchIntervalSeconds) {
 			return this;
 		}
 
 		public g a() {
-			return new g(m_interval);
+			return new g();
 		}
 	}
 }

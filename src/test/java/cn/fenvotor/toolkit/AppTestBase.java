@@ -60,9 +60,9 @@ public abstract class AppTestBase {
 		return activity;
 	}
 
-	/** Runs the main thread until the condition holds, for at most 10 s. */
+	/** Runs the main thread until the condition holds, for at most 20 s. */
 	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean())

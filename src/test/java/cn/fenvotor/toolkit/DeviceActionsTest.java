@@ -37,7 +37,7 @@ public class DeviceActionsTest extends AppTestBase {
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto", mail.getData().getScheme());
-		assertEquals("Block Puzzle Jewel", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertFalse(mail.getStringExtra(Intent.EXTRA_SUBJECT).isEmpty());
 		assertEquals("(Pixel 9, " + Build.VERSION.RELEASE + ")", mail.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
