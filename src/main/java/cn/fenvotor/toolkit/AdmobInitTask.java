@@ -2,9 +2,9 @@ package cn.fenvotor.toolkit;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.ads.e.b_2;
-import com.google.android.gms.ads.e.c_2;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import org.cocos2dx.cpp.AppActivity;
 
@@ -17,9 +17,9 @@ public class AdmobInitTask extends AsyncTask<Void, Integer, Void> {
 		try {
 			AppActivity activity = FunctionLibrary.getAppActivity();
 			if (activity != null) {
-				p.a(activity, new c_2() {
+				MobileAds.initialize(activity, new OnInitializationCompleteListener() {
 					@Override
-					public void onInitializationComplete(b_2 initializationStatus) {
+					public void onInitializationComplete(InitializationStatus initializationStatus) {
 						FunctionLibrary.onInitializationComplete();
 					}
 				});

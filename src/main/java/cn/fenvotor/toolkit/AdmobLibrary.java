@@ -9,15 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
-import com.google.android.gms.ads.i.b_2;
-import com.google.android.gms.ads.i.d_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import org.cocos2dx.cpp.AppActivity;
 
@@ -32,11 +34,11 @@ public class AdmobLibrary {
 	private String m_bannerID = "";
 	private String m_interstitialID = "";
 	private String m_rewardedID = "";
-	private h_2 m_banner = null;
-	private l m_interstitalAd = null;
+	private AdView m_banner = null;
+	private InterstitialAd m_interstitalAd = null;
 	private int m_interstitialAdReloadTimes = 0;
 	private boolean m_isInterstitialAdLoaded = false;
-	private b_2 m_rewardedAd = null;
+	private RewardedAd m_rewardedAd = null;
 	private int m_rewardedAdReloadTimes = 0;
 	private boolean m_isRewardedAdLoaded = false;
 	private boolean m_userEarnedReward = false;
@@ -46,7 +48,7 @@ public class AdmobLibrary {
 		try {
 			Activity activity = FunctionLibrary.getAppActivity();
 			if (activity != null) {
-				m_banner = new h_2(activity);
+				m_banner = new AdView(activity);
 				if (m_banner != null) {
 					FrameLayout.LayoutParams FLP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					FLP.gravity = Gravity.CENTER | Gravity.BOTTOM;
@@ -56,12 +58,12 @@ public class AdmobLibrary {
 					}
 					m_banner.setAdUnitId(m_bannerID);
 					m_banner.setAdSize(getAdSize());
-					m_banner.setAdListener(new c_2() {
+					m_banner.setAdListener(new AdListener() {
 						@Override
 						public void onAdLoaded() {}
 
 						@Override
-						public void onAdFailedToLoad(m adError) {}
+						public void onAdFailedToLoad(LoadAdError adError) {}
 
 						@Override
 						public void onAdOpened() {}
@@ -75,7 +77,7 @@ public class AdmobLibrary {
 						@Override
 						public void onAdClosed() {}
 					});
-					m_banner.a(new e_2.a_2().a());
+					m_banner.loadAd(new AdRequest.Builder().build());
 				}
 			}
 		}
@@ -88,8 +90,8 @@ public class AdmobLibrary {
 	/**
 	 * Ad width in dp: 1080 px at density 3.0 gives 360.
 	 */
-	private f_2 getAdSize() {
-		f_2 result = f_2.a;
+	private AdSize getAdSize() {
+		AdSize result = AdSize.BANNER;
 		try {
 			Activity activity = FunctionLibrary.getAppActivity();
 			if (activity != null) {
@@ -99,7 +101,7 @@ public class AdmobLibrary {
 				float widthPixels = outMetrics.widthPixels;
 				float density = outMetrics.density;
 				int adWidth = (int)(widthPixels / density);
-				result = f_2.a(activity, adWidth);
+				result = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 			}
 		}
 		catch (Exception e) {}
@@ -196,8 +198,8 @@ public class AdmobLibrary {
 
 	public void loadInterstitialAd() {
 		try {
-			if (m_interstitalAd != null && !m_interstitalAd.c() && !m_interstitalAd.b()) {
-				m_interstitalAd.a(new e_2.a_2().a());
+			if (m_interstitalAd != null && !m_interstitalAd.isLoading() && !m_interstitalAd.isLoaded()) {
+				m_interstitalAd.loadAd(new AdRequest.Builder().build());
 			}
 		}
 		catch (Exception e) {}
@@ -205,8 +207,8 @@ public class AdmobLibrary {
 
 	public void loadRewardedAd() {
 		try {
-			if (m_rewardedAd != null && !m_rewardedAd.a() && !m_isRewardedAdLoading) {
-				d_2 adLoadCallback = new d_2() {
+			if (m_rewardedAd != null && !m_rewardedAd.isLoaded() && !m_isRewardedAdLoading) {
+				RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
 					@Override
 					public void onRewardedAdLoaded() {
 						m_rewardedAdReloadTimes = 0;
@@ -216,7 +218,7 @@ public class AdmobLibrary {
 					}
 
 					@Override
-					public void onRewardedAdFailedToLoad(m loadAdError) {
+					public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
 						m_isRewardedAdLoading = false;
 						m_rewardedAdReloadTimes++;
 						// Up to three retries, 2 s apart.
@@ -228,7 +230,7 @@ public class AdmobLibrary {
 
 				// Set before the request so calls made before the callback are ignored.
 				m_isRewardedAdLoading = true;
-				m_rewardedAd.a(new e_2.a_2().a(), adLoadCallback);
+				m_rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
 			}
 		}
 		catch (Exception e) {}
@@ -262,15 +264,15 @@ public class AdmobLibrary {
 	 * A null result is ignored and keeps any previous ad. Counters are reset before the listener
 	 * is attached, so the first load has the full retry budget.
 	 */
-	public void onNewInterstitialAdComplete(l result) {
+	public void onNewInterstitialAdComplete(InterstitialAd result) {
 		if (result != null) {
 			try {
 				m_interstitialAdReloadTimes = 0;
 				m_isInterstitialAdLoaded = false;
 
 				m_interstitalAd = result;
-				m_interstitalAd.a(m_interstitialID);
-				m_interstitalAd.a(new c_2() {
+				m_interstitalAd.setAdUnitId(m_interstitialID);
+				m_interstitalAd.setAdListener(new AdListener() {
 					@Override
 					public void onAdLoaded() {
 						m_isInterstitialAdLoaded = true;
@@ -278,7 +280,7 @@ public class AdmobLibrary {
 					}
 
 					@Override
-					public void onAdFailedToLoad(m adError) {
+					public void onAdFailedToLoad(LoadAdError adError) {
 						m_interstitialAdReloadTimes++;
 						if (m_interstitialAdReloadTimes <= MAX_RELOAD_TIMES) {
 							FunctionLibrary.reloadInterstitialAd(2 * 1000);
@@ -316,7 +318,7 @@ public class AdmobLibrary {
 	 * A null result keeps the previous ad; otherwise all rewarded state is reset for the new
 	 * object before its first load is scheduled in 2 s.
 	 */
-	public void onNewRewardedAdComplete(b_2 result) {
+	public void onNewRewardedAdComplete(RewardedAd result) {
 		if (result != null) {
 			try {
 				m_rewardedAdReloadTimes = 0;
@@ -339,13 +341,13 @@ public class AdmobLibrary {
 
 	public void onPause() {
 		if (m_banner != null) {
-			m_banner.b();
+			m_banner.pause();
 		}
 	}
 
 	public void onResume() {
 		if (m_banner != null) {
-			m_banner.c();
+			m_banner.resume();
 		}
 	}
 
@@ -356,10 +358,10 @@ public class AdmobLibrary {
 	public void showInterstitialAd() {
 		if (m_interstitalAd != null) {
 			try {
-				if (m_interstitalAd.b()) {
+				if (m_interstitalAd.isLoaded()) {
 					m_isInterstitialAdLoaded = false;
 					m_interstitialAdReloadTimes = 0;
-					m_interstitalAd.d();
+					m_interstitalAd.show();
 				}
 			}
 			catch (Exception e) {}
@@ -374,13 +376,13 @@ public class AdmobLibrary {
 		AppActivity activity = FunctionLibrary.getAppActivity();
 		if (activity != null && m_rewardedAd != null) {
 			try {
-				if (m_rewardedAd.a()) {
+				if (m_rewardedAd.isLoaded()) {
 					m_isRewardedAdLoaded = false;
 					m_userEarnedReward = false;
 					m_rewardedAdReloadTimes = 0;
 					m_isRewardedAdLoading = false;
 
-					com.google.android.gms.ads.i.c_2 rewardedAdCallback = new com.google.android.gms.ads.i.c_2() {
+					RewardedAdCallback rewardedAdCallback = new RewardedAdCallback() {
 						@Override
 						public void onRewardedAdClosed() {
 							// Report first, since the flag is cleared right after.
@@ -400,7 +402,7 @@ public class AdmobLibrary {
 
 						// A failed show still grants the reward
 						@Override
-						public void onRewardedAdFailedToShow(a_2 adError) {
+						public void onRewardedAdFailedToShow(AdError adError) {
 							m_userEarnedReward = true;
 							FunctionLibrary.onRewardedAdClosed(m_userEarnedReward);
 
@@ -418,12 +420,12 @@ public class AdmobLibrary {
 						public void onRewardedAdOpened() {}
 
 						@Override
-						public void onUserEarnedReward(com.google.android.gms.ads.i.a_2 rewardItem) {
+						public void onUserEarnedReward(RewardItem rewardItem) {
 							m_userEarnedReward = true;
 						}
 					};
 
-					m_rewardedAd.a(activity, rewardedAdCallback);
+					m_rewardedAd.show(activity, rewardedAdCallback);
 				}
 			}
 			catch (Exception e) {}

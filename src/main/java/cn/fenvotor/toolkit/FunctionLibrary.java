@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Vibrator;
 
-import com.google.android.gms.ads.i.b_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.lang.ref.WeakReference;
 import java.util.Timer;
@@ -304,13 +304,13 @@ public class FunctionLibrary {
 		}
 	}
 
-	public static void onNewInterstitialAdComplete(l ad) {
+	public static void onNewInterstitialAdComplete(InterstitialAd ad) {
 		// A null ad here means the background task could not build one, so nothing is passed on.
 		if (m_admobHelper != null && ad != null)
 			m_admobHelper.onNewInterstitialAdComplete(ad);
 	}
 
-	public static void onNewRewardedAdComplete(b_2 ad) {
+	public static void onNewRewardedAdComplete(RewardedAd ad) {
 		if (m_admobHelper != null && ad != null)
 			m_admobHelper.onNewRewardedAdComplete(ad);
 	}

@@ -2,7 +2,7 @@ package cn.fenvotor.toolkit;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.cocos2dx.cpp.AppActivity;
 
@@ -10,14 +10,14 @@ import org.cocos2dx.cpp.AppActivity;
  * Builds the ad object off the UI thread and hands it back on the UI thread. The result is null on
  * failure.
  */
-public class NewInterstitialAdTask extends AsyncTask<Void, Integer, l> {
+public class NewInterstitialAdTask extends AsyncTask<Void, Integer, InterstitialAd> {
 	@Override
-	protected l doInBackground(Void... param) {
-		l requestObj = null;
+	protected InterstitialAd doInBackground(Void... param) {
+		InterstitialAd requestObj = null;
 		try {
 			AppActivity activity = FunctionLibrary.getAppActivity();
 			if (activity != null) {
-				requestObj = new l(activity);
+				requestObj = new InterstitialAd(activity);
 			}
 		} catch (Exception e) {
 			requestObj = null;
@@ -26,7 +26,7 @@ public class NewInterstitialAdTask extends AsyncTask<Void, Integer, l> {
 	}
 
 	@Override
-	protected void onPostExecute(l result) {
+	protected void onPostExecute(InterstitialAd result) {
 		FunctionLibrary.onNewInterstitialAdComplete(result);
 	}
 }

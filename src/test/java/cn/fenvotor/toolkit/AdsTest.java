@@ -9,9 +9,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.h_2;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.Arrays;
 
@@ -34,15 +34,15 @@ public class AdsTest extends AppTestBase {
 		FunctionLibrary.initializeAD();
 		waitFor(() -> banner() != null);
 		long created = System.currentTimeMillis();
-		h_2 banner = banner();
+		AdView banner = banner();
 		assertEquals(Gravity.CENTER | Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
 		assertEquals(360, banner.size.width);
 		assertEquals(View.LAYER_TYPE_NONE, banner.getLayerType());
-		assertEquals(0, l.loads + i.b_2.loads);
+		assertEquals(0, InterstitialAd.loads + RewardedAd.loads);
 		waitFor(() -> FunctionLibrary.isInterstitialAdLoaded() && FunctionLibrary.isRewardedAdLoaded());
 		assertTrue(System.currentTimeMillis() - created >= 1900);
-		assertEquals(1, l.loads);
-		assertEquals(1, i.b_2.loads);
+		assertEquals(1, InterstitialAd.loads);
+		assertEquals(1, RewardedAd.loads);
 	}
 
 	@Test
@@ -52,7 +52,7 @@ public class AdsTest extends AppTestBase {
 		FunctionLibrary.initializeAD();
 		runFor(2500);
 		assertNull(banner());
-		assertEquals(0, l.loads + i.b_2.loads);
+		assertEquals(0, InterstitialAd.loads + RewardedAd.loads);
 	}
 
 	@Test
@@ -71,19 +71,19 @@ public class AdsTest extends AppTestBase {
 		runFor(50);
 		assertFalse(FunctionLibrary.isInterstitialAdLoaded());
 		waitFor(FunctionLibrary::isInterstitialAdLoaded);
-		assertEquals(2, l.loads);
+		assertEquals(2, InterstitialAd.loads);
 	}
 
 	@Test
 	public void failedLoadsRetryThreeTimesThenStop() throws Exception {
-		l.failLoads = 4;
-		i.b_2.failLoads = 3;
+		InterstitialAd.failLoads = 4;
+		RewardedAd.failLoads = 3;
 		launch();
 		FunctionLibrary.initializeAD();
-		waitFor(() -> FunctionLibrary.isRewardedAdLoaded() && l.loads == 4);
-		assertEquals(4, i.b_2.loads);
+		waitFor(() -> FunctionLibrary.isRewardedAdLoaded() && InterstitialAd.loads == 4);
+		assertEquals(4, RewardedAd.loads);
 		runFor(2500);
-		assertEquals(4, l.loads);
+		assertEquals(4, InterstitialAd.loads);
 		assertFalse(FunctionLibrary.isInterstitialAdLoaded());
 	}
 
@@ -95,17 +95,17 @@ public class AdsTest extends AppTestBase {
 		assertEquals(Arrays.asList("onGetVideoReward"), ShadowFunctionLibrary.calls);
 		assertFalse(FunctionLibrary.isRewardedAdLoaded());
 		waitFor(FunctionLibrary::isRewardedAdLoaded);
-		assertEquals(2, i.b_2.loads);
+		assertEquals(2, RewardedAd.loads);
 	}
 
 	@Test
 	public void skippedShowCancelsAndFailedShowGrantsReward() throws Exception {
 		startAds();
-		i.b_2.skipReward = true;
+		RewardedAd.skipReward = true;
 		FunctionLibrary.showRewardedAd();
 		waitFor(() -> ShadowFunctionLibrary.calls.size() == 1);
 		waitFor(FunctionLibrary::isRewardedAdLoaded);
-		i.b_2.failShow = true;
+		RewardedAd.failShow = true;
 		FunctionLibrary.showRewardedAd();
 		waitFor(() -> ShadowFunctionLibrary.calls.size() == 2);
 		assertEquals(Arrays.asList("onCancelVideoReward", "onGetVideoReward"), ShadowFunctionLibrary.calls);

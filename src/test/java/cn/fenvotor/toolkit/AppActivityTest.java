@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class AppActivityTest extends AppTestBase {
 
 		FunctionLibrary.initializeAD();
 		waitFor(() -> banner() != null);
-		h_2 banner = banner();
+		AdView banner = banner();
 		controller.pause();
 		assertTrue(banner.paused);
 		controller.resume();

@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.h_2;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.games.f_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -38,12 +38,12 @@ public abstract class AppTestBase {
 		com.google.firebase.remoteconfig.a_2.fetchFails = false;
 		com.google.android.gms.auth.api.signin.a_2.account = null;
 		f_2.scores.clear();
-		l.failLoads = 0;
-		l.loads = 0;
-		i.b_2.failLoads = 0;
-		i.b_2.loads = 0;
-		i.b_2.skipReward = false;
-		i.b_2.failShow = false;
+		InterstitialAd.failLoads = 0;
+		InterstitialAd.loads = 0;
+		RewardedAd.failLoads = 0;
+		RewardedAd.loads = 0;
+		RewardedAd.skipReward = false;
+		RewardedAd.failShow = false;
 	}
 
 	/** Once the ads have started, lets their 2 s timers run out, so that none reaches the next test. */
@@ -78,12 +78,12 @@ public abstract class AppTestBase {
 		waitFor(() -> System.currentTimeMillis() >= end);
 	}
 
-	protected h_2 banner() {
+	protected AdView banner() {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		for (int index = 0; index < content.getChildCount(); index++) {
 			View child = content.getChildAt(index);
-			if (child instanceof h_2)
-				return (h_2) child;
+			if (child instanceof AdView)
+				return (AdView) child;
 		}
 		return null;
 	}

@@ -5,32 +5,32 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-public class h_2 extends View {
-	/** Set by b(), cleared by c(). */
+public class AdView extends View {
+	/** Set by pause(), cleared by resume(). */
 	public boolean paused = false;
-	public f_2 size = f_2.a;
-	private c_2 m_listener = new c_2() {
+	public AdSize size = AdSize.BANNER;
+	private AdListener m_listener = new AdListener() {
 	};
 	private boolean m_loaded = false;
 
-	public h_2(Context context) {
+	public AdView(Context context) {
 		super(context);
 	}
 
 	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void setAdSize(f_2 adSize) {
+	public void setAdSize(AdSize adSize) {
 		size = adSize;
 	}
 
-	public void setAdListener(c_2 listener) {
+	public void setAdListener(AdListener listener) {
 		m_listener = listener;
 	}
 
 	/** Loads an ad: the banner fills with a solid colour. */
-	public void a(e_2 request) {
-		p.MAIN.post(() -> {
+	public void loadAd(AdRequest request) {
+		MobileAds.MAIN.post(() -> {
 			m_loaded = true;
 			setBackgroundColor(Color.DKGRAY);
 			requestLayout();
@@ -38,11 +38,11 @@ public class h_2 extends View {
 		});
 	}
 
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
-	public void c() {
+	public void resume() {
 		paused = false;
 	}
 

@@ -1,5 +1,5 @@
 // Stand-in for an ad's show error.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }

@@ -3,34 +3,34 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class l {
+public class InterstitialAd {
 	/** Test switch: how many of the next loads fail. */
 	public static int failLoads = 0;
 	/** How many loads were requested. */
 	public static int loads = 0;
-	private c_2 m_listener = new c_2() {
+	private AdListener m_listener = new AdListener() {
 	};
 	private boolean m_loading = false;
 	private boolean m_loaded = false;
 
-	public l(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void a(c_2 listener) {
+	public void setAdListener(AdListener listener) {
 		m_listener = listener;
 	}
 
-	public void a(e_2 request) {
+	public void loadAd(AdRequest request) {
 		loads++;
 		m_loading = true;
-		p.MAIN.post(() -> {
+		MobileAds.MAIN.post(() -> {
 			m_loading = false;
 			if (failLoads > 0) {
 				failLoads--;
-				m_listener.onAdFailedToLoad(new m());
+				m_listener.onAdFailedToLoad(new LoadAdError());
 			} else {
 				m_loaded = true;
 				m_listener.onAdLoaded();
@@ -38,19 +38,19 @@ public class l {
 		});
 	}
 
-	public boolean b() {
+	public boolean isLoaded() {
 		return m_loaded;
 	}
 
-	public boolean c() {
+	public boolean isLoading() {
 		return m_loading;
 	}
 
-	public void d() {
+	public void show() {
 		if (!m_loaded)
 			return;
 		m_loaded = false;
-		p.MAIN.post(() -> {
+		MobileAds.MAIN.post(() -> {
 			m_listener.onAdOpened();
 			m_listener.onAdClosed();
 		});

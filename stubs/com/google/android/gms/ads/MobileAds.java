@@ -6,11 +6,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class p {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
 	static final Handler MAIN = new Handler(Looper.getMainLooper());
 
 	/** Initializes the ads, then hands the listener an initialization status. */
-	public static void a(Context context, e.c_2 listener) {
-		MAIN.post(() -> listener.onInitializationComplete(new e.b_2()));
+	public static void initialize(Context context, OnInitializationCompleteListener listener) {
+		MAIN.post(() -> listener.onInitializationComplete(new InitializationStatus()));
 	}
 }

@@ -1,11 +1,11 @@
 // Stand-in for an ad's listener: each callback does nothing until overridden.
 package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
 	public void onAdLoaded() {
 	}
 
-	public void onAdFailedToLoad(m adError) {
+	public void onAdFailedToLoad(LoadAdError adError) {
 	}
 
 	public void onAdOpened() {

@@ -3,20 +3,20 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class f_2 {
+public class AdSize {
 	/** The standard banner. */
-	public static final f_2 a = new f_2(320, 50);
+	public static final AdSize BANNER = new AdSize(320, 50);
 
 	public final int width;
 	public final int height;
 
-	private f_2(int width, int height) {
+	private AdSize(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}
 
 	/** A banner as wide as widthDp. */
-	public static f_2 a(Context context, int widthDp) {
-		return new f_2(widthDp, 50);
+	public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
+		return new AdSize(widthDp, 50);
 	}
 }
