@@ -5,7 +5,8 @@ package com.google.firebase.remoteconfig;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 
-import c.d.b.c.g.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,13 +45,13 @@ public class a_2 {
 	}
 
 	/** Fetches and activates; the result tells whether the active values changed. */
-	public i<Boolean> c() {
+	public Task<Boolean> c() {
 		if (fetchFails)
-			return new i<Boolean>(false, null);
+			return Tasks.forException(new Exception("the fetch failed"));
 		boolean changed = !m_active.equals(server);
 		m_active.clear();
 		m_active.putAll(server);
-		return new i<Boolean>(true, changed);
+		return Tasks.forResult(changed);
 	}
 
 	/** The active value, else the default, else false. */

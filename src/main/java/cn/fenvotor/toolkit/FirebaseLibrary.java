@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import blockpuzzle.playcone10.jewelslegend.R;
 
-import c.d.b.c.g.d_2;
-import c.d.b.c.g.i;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.a_2;
 import com.google.firebase.remoteconfig.g;
@@ -41,13 +40,13 @@ public class FirebaseLibrary {
 		// Rebuilt on every fetch, so settings and defaults are reapplied each time.
 		initRemoteConfig();
 		if (m_firebaseRemoteConfig != null) {
-			m_firebaseRemoteConfig.c().a(activity, new d_2<Boolean>() {
+			m_firebaseRemoteConfig.c().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
 				@Override
-				public void onComplete(i<Boolean> task) {
+				public void onComplete(Task<Boolean> task) {
 					// Only a successful task forwards use_new_drop; on failure updateRemoteConfig
 					// is not called.
-					if (task.e()) {
-						task.b().booleanValue();
+					if (task.isSuccessful()) {
+						task.getResult().booleanValue();
 
 						boolean useNewDrop = m_firebaseRemoteConfig.a("use_new_drop");
 						FunctionLibrary.updateRemoteConfig(useNewDrop);

@@ -5,14 +5,13 @@ import android.content.Intent;
 
 import blockpuzzle.playcone10.jewelslegend.R;
 
-import c.d.b.c.g.f;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.a_2;
 import com.google.android.gms.auth.api.signin.e;
 import com.google.android.gms.games.b_2;
 import com.google.android.gms.games.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import org.cocos2dx.cpp.AppActivity;
 
@@ -88,7 +87,7 @@ public class GameServicesLibrary {
 
 	public void showLeaderboard() {
 		if (m_leaderboardsClient != null)
-			m_leaderboardsClient.h().a(new f<Intent>() {
+			m_leaderboardsClient.h().addOnSuccessListener(new OnSuccessListener<Intent>() {
 				@Override
 				public void onSuccess(Intent intent) {
 					Activity activity = FunctionLibrary.getAppActivity();

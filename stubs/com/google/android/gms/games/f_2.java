@@ -4,7 +4,8 @@ package com.google.android.gms.games;
 
 import android.content.Intent;
 
-import c.d.b.c.g.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,8 +16,8 @@ public class f_2 {
 	/** The best score submitted to each leaderboard, by its id. */
 	public static final Map<String, Integer> scores = new HashMap<String, Integer>();
 
-	public i<Intent> h() {
-		return new i<Intent>(true, new Intent(ACTION_LEADERBOARDS));
+	public Task<Intent> h() {
+		return Tasks.forResult(new Intent(ACTION_LEADERBOARDS));
 	}
 
 	public void a(String leaderboardId, int score) {
