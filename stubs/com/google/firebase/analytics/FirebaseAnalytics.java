@@ -19,7 +19,7 @@ public class FirebaseAnalytics {
 		return INSTANCE;
 	}
 
-	public void a(String name, Bundle params) {
+	public void logEvent(String name, Bundle params) {
 		StringBuilder event = new StringBuilder(name);
 		for (String key : new TreeSet<String>(params.keySet()))
 			event.append(' ').append(key).append('=').append(params.get(key));

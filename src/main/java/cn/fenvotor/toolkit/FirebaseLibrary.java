@@ -7,23 +7,23 @@ import blockpuzzle.playcone10.jewelslegend.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.a_2;
-import com.google.firebase.remoteconfig.g;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import org.cocos2dx.cpp.AppActivity;
 
 public class FirebaseLibrary {
 	private FirebaseAnalytics m_firebaseAnalytics = null;
-	private a_2 m_firebaseRemoteConfig = null;
+	private FirebaseRemoteConfig m_firebaseRemoteConfig = null;
 
 	private void initRemoteConfig() {
 		try {
-			m_firebaseRemoteConfig = a_2.d();
+			m_firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 			if (m_firebaseRemoteConfig != null) {
-				g.a_2 builder = new g.a_2();
-				builder.a(3600L);
-				m_firebaseRemoteConfig.a(builder.a());
-				m_firebaseRemoteConfig.a(R.xml.remote_config_defaults);
+				FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+				builder.setMinimumFetchIntervalInSeconds(3600L);
+				m_firebaseRemoteConfig.setConfigSettingsAsync(builder.build());
+				m_firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 			}
 		}
 		catch (Exception e) {
@@ -40,7 +40,7 @@ public class FirebaseLibrary {
 		// Rebuilt on every fetch, so settings and defaults are reapplied each time.
 		initRemoteConfig();
 		if (m_firebaseRemoteConfig != null) {
-			m_firebaseRemoteConfig.c().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
+			m_firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
 				@Override
 				public void onComplete(Task<Boolean> task) {
 					// Only a successful task forwards use_new_drop; on failure updateRemoteConfig
@@ -48,7 +48,7 @@ public class FirebaseLibrary {
 					if (task.isSuccessful()) {
 						task.getResult().booleanValue();
 
-						boolean useNewDrop = m_firebaseRemoteConfig.a("use_new_drop");
+						boolean useNewDrop = m_firebaseRemoteConfig.getBoolean("use_new_drop");
 						FunctionLibrary.updateRemoteConfig(useNewDrop);
 					}
 				}
@@ -74,7 +74,7 @@ public class FirebaseLibrary {
 	public void logEvent(String eventName) {
 		if (m_firebaseAnalytics != null) {
 			Bundle bundle = new Bundle();
-			m_firebaseAnalytics.a(eventName, bundle);
+			m_firebaseAnalytics.logEvent(eventName, bundle);
 		}
 	}
 
@@ -85,7 +85,7 @@ public class FirebaseLibrary {
 		if (m_firebaseAnalytics != null) {
 			Bundle bundle = new Bundle();
 			bundle.putString(parameterName, value);
-			m_firebaseAnalytics.a(eventName, bundle);
+			m_firebaseAnalytics.logEvent(eventName, bundle);
 		}
 	}
 }

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.games.f_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,8 +35,8 @@ public abstract class AppTestBase {
 	public void resetServices() {
 		ShadowFunctionLibrary.calls.clear();
 		FirebaseAnalytics.events.clear();
-		com.google.firebase.remoteconfig.a_2.server.clear();
-		com.google.firebase.remoteconfig.a_2.fetchFails = false;
+		FirebaseRemoteConfig.server.clear();
+		FirebaseRemoteConfig.fetchFails = false;
 		com.google.android.gms.auth.api.signin.a_2.account = null;
 		f_2.scores.clear();
 		InterstitialAd.failLoads = 0;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ public class FirebaseTest extends AppTestBase {
 		launch();
 		FunctionLibrary.fetchRemoteConfig();
 		waitFor(() -> ShadowFunctionLibrary.calls.size() == 1);
-		a_2.server.put("use_new_drop", "false");
+		FirebaseRemoteConfig.server.put("use_new_drop", "false");
 		FunctionLibrary.fetchRemoteConfig();
 		waitFor(() -> ShadowFunctionLibrary.calls.size() == 2);
 		assertEquals(Arrays.asList("remoteUseNewDrop(true)", "remoteUseNewDrop(false)"), ShadowFunctionLibrary.calls);
@@ -36,7 +36,7 @@ public class FirebaseTest extends AppTestBase {
 	public void failedFetchOrNoHelperSendsNothing() throws Exception {
 		FunctionLibrary.fetchRemoteConfig();
 		launch();
-		a_2.fetchFails = true;
+		FirebaseRemoteConfig.fetchFails = true;
 		FunctionLibrary.fetchRemoteConfig();
 		runFor(100);
 		assertTrue(ShadowFunctionLibrary.calls.isEmpty());

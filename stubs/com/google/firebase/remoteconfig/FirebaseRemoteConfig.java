@@ -13,24 +13,24 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class a_2 {
+public class FirebaseRemoteConfig {
 	/** Test switches: the values the server holds; a fetch that fails. */
 	public static final Map<String, String> server = new HashMap<String, String>();
 	public static boolean fetchFails = false;
-	private static final a_2 INSTANCE = new a_2();
+	private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 	private final Map<String, String> m_defaults = new HashMap<String, String>();
 	private final Map<String, String> m_active = new HashMap<String, String>();
 
-	public static a_2 d() {
+	public static FirebaseRemoteConfig getInstance() {
 		return INSTANCE;
 	}
 
 	/** Settings apply no throttle here: every fetch reaches the server. */
-	public void a(g settings) {
+	public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
 	}
 
 	/** Reads a defaultsMap of entries, each a key and a value. */
-	public void a(int xmlResId) throws Exception {
+	public void setDefaultsAsync(int xmlResId) throws Exception {
 		Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
 		XmlResourceParser parser = app.getResources().getXml(xmlResId);
 		m_defaults.clear();
@@ -45,7 +45,7 @@ public class a_2 {
 	}
 
 	/** Fetches and activates; the result tells whether the active values changed. */
-	public Task<Boolean> c() {
+	public Task<Boolean> fetchAndActivate() {
 		if (fetchFails)
 			return Tasks.forException(new Exception("the fetch failed"));
 		boolean changed = !m_active.equals(server);
@@ -55,7 +55,7 @@ public class a_2 {
 	}
 
 	/** The active value, else the default, else false. */
-	public boolean a(String key) {
+	public boolean getBoolean(String key) {
 		String value = m_active.containsKey(key) ? m_active.get(key) : m_defaults.get(key);
 		return Boolean.parseBoolean(value);
 	}
