@@ -5,12 +5,13 @@ import android.content.Intent;
 
 import blockpuzzle.playcone10.jewelslegend.R;
 
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.auth.api.signin.e;
-import com.google.android.gms.games.b_2;
-import com.google.android.gms.games.f_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import org.cocos2dx.cpp.AppActivity;
@@ -24,7 +25,7 @@ public class GameServicesLibrary {
 	private final int RC_LEADERBOARD_UI = 9004;
 	private boolean m_isSigning = false;
 	private GoogleSignInAccount m_signInAccount = null;
-	private f_2 m_leaderboardsClient = null;
+	private LeaderboardsClient m_leaderboardsClient = null;
 
 	/**
 	 * The activity must match this code on its result before forwarding to onSignInResult.
@@ -39,8 +40,8 @@ public class GameServicesLibrary {
 		if (activity == null)
 			return false;
 		try {
-			if (a_2.a(activity) != null) {
-				return a_2.a(a_2.a(activity));
+			if (GoogleSignIn.getLastSignedInAccount(activity) != null) {
+				return GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(activity));
 			}
 		} catch (Exception e) {
 		}
@@ -55,8 +56,8 @@ public class GameServicesLibrary {
 		try {
 			AppActivity activity = FunctionLibrary.getAppActivity();
 			if (activity != null) {
-				m_signInAccount = a_2.a(activity);
-				m_leaderboardsClient = b_2.a(activity, m_signInAccount);
+				m_signInAccount = GoogleSignIn.getLastSignedInAccount(activity);
+				m_leaderboardsClient = Games.getLeaderboardsClient(activity, m_signInAccount);
 			}
 		} catch (Exception e) {
 			m_signInAccount = null;
@@ -70,12 +71,12 @@ public class GameServicesLibrary {
 		if (intent == null)
 			return;
 		try {
-			e result = c.d.b.c.a.a.a_2.j.a(intent);
-			if (result.b()) {
+			GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
+			if (result.isSuccess()) {
 				AppActivity activity = FunctionLibrary.getAppActivity();
 				if (activity != null) {
-					m_signInAccount = result.a();
-					m_leaderboardsClient = b_2.a(activity, m_signInAccount);
+					m_signInAccount = result.getSignInAccount();
+					m_leaderboardsClient = Games.getLeaderboardsClient(activity, m_signInAccount);
 					showLeaderboard();
 				}
 			}
@@ -87,7 +88,7 @@ public class GameServicesLibrary {
 
 	public void showLeaderboard() {
 		if (m_leaderboardsClient != null)
-			m_leaderboardsClient.h().addOnSuccessListener(new OnSuccessListener<Intent>() {
+			m_leaderboardsClient.getAllLeaderboardsIntent().addOnSuccessListener(new OnSuccessListener<Intent>() {
 				@Override
 				public void onSuccess(Intent intent) {
 					Activity activity = FunctionLibrary.getAppActivity();
@@ -109,7 +110,7 @@ public class GameServicesLibrary {
 		if (m_isSigning)
 			return;
 		try {
-			activity.startActivityForResult(a_2.a(activity, GoogleSignInOptions.g).h(),
+			activity.startActivityForResult(GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).getSignInIntent(),
 					RC_SIGN_IN);
 			// Set only after the launch call returned without throwing.
 			m_isSigning = true;
@@ -138,6 +139,6 @@ public class GameServicesLibrary {
 		default:
 			return;
 		}
-		m_leaderboardsClient.a(activity.getString(resId), score);
+		m_leaderboardsClient.submitScore(activity.getString(resId), score);
 	}
 }

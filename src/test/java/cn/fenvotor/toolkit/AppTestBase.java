@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.games.f_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -37,8 +38,8 @@ public abstract class AppTestBase {
 		FirebaseAnalytics.events.clear();
 		FirebaseRemoteConfig.server.clear();
 		FirebaseRemoteConfig.fetchFails = false;
-		com.google.android.gms.auth.api.signin.a_2.account = null;
-		f_2.scores.clear();
+		GoogleSignIn.account = null;
+		LeaderboardsClient.scores.clear();
 		InterstitialAd.failLoads = 0;
 		InterstitialAd.loads = 0;
 		RewardedAd.failLoads = 0;

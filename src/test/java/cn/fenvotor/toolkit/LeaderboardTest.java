@@ -10,9 +10,9 @@ import android.content.Intent;
 
 import blockpuzzle.playcone10.jewelslegend.R;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.games.f_2;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import java.util.Map;
 
@@ -38,24 +38,24 @@ public class LeaderboardTest extends AppTestBase {
 	public void signInOnceThenShowsLeaderboards() throws Exception {
 		launch();
 		FunctionLibrary.showLeaderboard();
-		Intent signIn = started(a_2.ACTION_SIGN_IN, FunctionLibrary.getSignCode());
+		Intent signIn = started(GoogleSignIn.ACTION_SIGN_IN, FunctionLibrary.getSignCode());
 		FunctionLibrary.showLeaderboard();
 		assertNothingStarted();
-		shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra(a_2.EXTRA_ACCOUNT, "player"));
-		started(f_2.ACTION_LEADERBOARDS, 9004);
+		shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, "player"));
+		started(LeaderboardsClient.ACTION_LEADERBOARDS, 9004);
 	}
 
 	@Test
 	public void signedInAtStartShowsLeaderboardsAtOnce() throws Exception {
-		a_2.account = new GoogleSignInAccount("player");
+		GoogleSignIn.account = new GoogleSignInAccount("player");
 		launch();
 		FunctionLibrary.showLeaderboard();
-		started(f_2.ACTION_LEADERBOARDS, 9004);
+		started(LeaderboardsClient.ACTION_LEADERBOARDS, 9004);
 	}
 
 	@Test
 	public void scoresGoToTheirLeaderboardsAndOtherTypesAreIgnored() throws Exception {
-		a_2.account = new GoogleSignInAccount("player");
+		GoogleSignIn.account = new GoogleSignInAccount("player");
 		launch();
 		FunctionLibrary.submitScore(1, 10);
 		FunctionLibrary.submitScore(2, 20);
@@ -65,7 +65,7 @@ public class LeaderboardTest extends AppTestBase {
 		runFor(50);
 		assertEquals(Map.of(activity.getString(R.string.leaderboards_classic_id), 10,
 				activity.getString(R.string.leaderboards_arcade_id), 20,
-				activity.getString(R.string.leaderboards_bomb_id), 30), f_2.scores);
+				activity.getString(R.string.leaderboards_bomb_id), 30), LeaderboardsClient.scores);
 	}
 
 	@Test
@@ -73,16 +73,16 @@ public class LeaderboardTest extends AppTestBase {
 		launch();
 		FunctionLibrary.submitScore(1, 10);
 		FunctionLibrary.showLeaderboard();
-		Intent signIn = started(a_2.ACTION_SIGN_IN, 1000);
+		Intent signIn = started(GoogleSignIn.ACTION_SIGN_IN, 1000);
 		Intent other = new Intent("other");
 		activity.startActivityForResult(other, 7);
 		started("other", 7);
-		shadowOf(activity).receiveResult(other, Activity.RESULT_OK, new Intent().putExtra(a_2.EXTRA_ACCOUNT, "player"));
+		shadowOf(activity).receiveResult(other, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, "player"));
 		assertNothingStarted();
 		shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, new Intent());
 		assertNothingStarted();
-		assertTrue(f_2.scores.isEmpty());
+		assertTrue(LeaderboardsClient.scores.isEmpty());
 		FunctionLibrary.showLeaderboard();
-		started(a_2.ACTION_SIGN_IN, 1000);
+		started(GoogleSignIn.ACTION_SIGN_IN, 1000);
 	}
 }

@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.games.f_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.cocos2dx.cpp.ShadowFunctionLibrary;
@@ -32,7 +32,7 @@ public class StartExample extends AppTestBase {
 		waitFor(() -> screen.peekNextStartedActivity() != null);
 		Intent signIn = printStarted();
 		System.out.println("player signs in as player@example.com");
-		screen.receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra(a_2.EXTRA_ACCOUNT, "player@example.com"));
+		screen.receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, "player@example.com"));
 		printStarted();
 		FunctionLibrary.submitScore(1, 1200);
 		FunctionLibrary.submitScore(2, 800);
@@ -54,7 +54,7 @@ public class StartExample extends AppTestBase {
 		System.out.println("vibrated for " + shadowOf(activity.getSystemService(android.os.Vibrator.class))
 				.getMilliseconds() + " ms on " + Build.MODEL);
 		System.out.println("events logged: " + FirebaseAnalytics.events);
-		System.out.println("scores kept: " + f_2.scores);
+		System.out.println("scores kept: " + LeaderboardsClient.scores);
 		System.out.println("native game received: " + ShadowFunctionLibrary.calls);
 
 		FunctionLibrary.onGameExit();

@@ -5,9 +5,9 @@ import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public class b_2 {
+public class Games {
 	/** The leaderboards client of that account. */
-	public static f_2 a(Activity activity, GoogleSignInAccount account) {
-		return new f_2();
+	public static LeaderboardsClient getLeaderboardsClient(Activity activity, GoogleSignInAccount account) {
+		return new LeaderboardsClient();
 	}
 }
