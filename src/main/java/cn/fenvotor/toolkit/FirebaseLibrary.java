@@ -46,8 +46,6 @@ public class FirebaseLibrary {
 					// Only a successful task forwards use_new_drop; on failure updateRemoteConfig
 					// is not called.
 					if (task.isSuccessful()) {
-						task.getResult().booleanValue();
-
 						boolean useNewDrop = m_firebaseRemoteConfig.getBoolean("use_new_drop");
 						FunctionLibrary.updateRemoteConfig(useNewDrop);
 					}

@@ -240,8 +240,8 @@ public class FunctionLibrary {
 	public static void reloadInterstitialAd(long delayMillis) {
 		// The TimerTask runs on a background thread, so the load itself is posted to the UI
 		// thread.
-		java.util.Timer timer = new java.util.Timer();
-		java.util.TimerTask timerTask = new java.util.TimerTask() {
+		Timer timer = new Timer();
+		TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
 				AppActivity activity = getAppActivity();
@@ -264,8 +264,8 @@ public class FunctionLibrary {
 
 	// 刷新激励式广告
 	public static void reloadRewardedAd(long delayMillis) {
-		java.util.Timer timer = new java.util.Timer();
-		java.util.TimerTask timerTask = new java.util.TimerTask() {
+		Timer timer = new Timer();
+		TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
 				AppActivity activity = getAppActivity();
